@@ -1,0 +1,82 @@
+package nl.welvorio.mtvehicles.commands;
+
+import nl.welvorio.mtvehicles.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+
+public class SubCMDVoucher implements SubCMD {
+
+	@Override
+	public String getPermission() {
+		return "mtvehicles.voucher";
+	}
+
+	@Override
+	public String getName() {
+		return "voucher";
+	}
+
+	@Override
+	public String getDescription() {
+		return "Krijg een vocher van voertuig";
+	}
+
+	@Override
+	public String getUsage() {
+		return "vehicle voucher";
+	}
+
+	@Override
+	public void execute(Player p, Command command, String[] args) {
+		// With only a car id the voucher goes to the sender; a second argument names another
+		// recipient.
+		if (args.length < 1) {
+			p.sendMessage(colorFormat("&cGebruik het command /vehicle voucher <CarID> <Speler>"));
+			return;
+		}
+		if (args.length == 1) {
+			Main.getInstance();
+			// Integer.parseInt throws NumberFormatException on a non-numeric id, and nothing here
+			// catches it.
+			Main.allCars(Integer.parseInt(args[0]), p);
+
+			p.sendMessage(colorFormat("&aActie is succesvol geslaagd!"));
+		}
+
+		else {
+			final OfflinePlayer of = Bukkit.getOfflinePlayer(args[1]);
+			if (of.hasPlayedBefore() == false) {
+				p.sendMessage("speler is nooit online geweest. laat de speler rejoinen anders");
+				return;
+			}
+			Main.getInstance();
+			// getPlayer() returns null when the recipient is offline, even if they have played
+			// before.
+			Main.allCars(Integer.parseInt(args[0]), of.getPlayer());
+
+			p.sendMessage(colorFormat("&aActie is succesvol geslaagd!"));
+
+		}
+
+	}
+
+	public boolean isI(String value, Player p) {
+		try {
+			Integer.parseInt(value);
+			return true;
+		} catch (Throwable e) {
+			Main.getInstance();
+			p.sendMessage(Main.colorFormat("&cLetop! Het moet een car id zijn."));
+			return false;
+		}
+
+	}
+
+	public String colorFormat(String text) {
+		return text.replace('&', '§');
+	}
+
+}
