@@ -32,10 +32,24 @@ public class VehicleDataTest extends StandInServer {
 	}
 
 	@Test
+	public void aVoucherIdThatIsNoNumberIsRefused() {
+		run("join Vic", "op Vic");
+		assertEquals("[Vic] §cLetop! Het moet een car id zijn.\n", run("Vic /vehicle voucher abc"));
+		assertEquals("[Vic] §cLetop! Het moet een car id zijn.\n", run("Vic /vehicle voucher abc Piet"));
+		assertEquals(Material.AIR, hand("Vic").getType());
+	}
+
+	@Test
 	public void setOwnerGivesThePlateToTheNewPlayer() {
 		run("join Otto", "op Otto", "Otto /vehicle voucher 1006");
 		assertTrue(run("Otto /vehicle setowner Piet").contains("[Otto] Je hebt de owner veranderd!"));
 		assertEquals(uuid("Piet"), data().getString("voertuig." + plate("Otto") + ".Owner"));
+	}
+
+	@Test
+	public void setOwnerWithAHoeWithoutPlateSaysNothing() {
+		run("join Hoe", "op Hoe", "Hoe give DIAMOND_HOE");
+		assertEquals("", run("Hoe /vehicle setowner Piet"));
 	}
 
 	@Test

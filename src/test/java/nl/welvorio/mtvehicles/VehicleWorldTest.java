@@ -7,6 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -47,6 +54,18 @@ public class VehicleWorldTest extends StandInServer {
 		Main.getInstance().getConfig().set("Wiekens", true);
 		assertNotNull(stand("AUTO_MAIN_" + tweede));
 		assertNull(stand("AUTO_WIEKEN_" + tweede));
+	}
+
+	@Test
+	public void aNamedHoeWithoutPlateIsLeftAlone() {
+		run("join Kaal", "op Kaal", "Kaal /vehicle menu", "Kaal click 10");
+		Player kaal = Bukkit.getPlayer("Kaal");
+		PlayerInteractEvent e = new PlayerInteractEvent(kaal, Action.RIGHT_CLICK_BLOCK, hand("Kaal"), new Block(new Location(new World("world"), 1, 64, 1)), EquipmentSlot.HAND);
+		int entities = Main.getInstance().autostand.size();
+		assertFalse(Bukkit.getPluginManager().callEvent(e).isCancelled());
+		assertEquals("", run("Kaal place 1 64 1"));
+		assertEquals(entities, Main.getInstance().autostand.size());
+		assertEquals("§6Helicopter", hand("Kaal").getItemMeta().getDisplayName());
 	}
 
 	@Test

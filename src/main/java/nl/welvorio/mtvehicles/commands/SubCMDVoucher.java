@@ -38,9 +38,11 @@ public class SubCMDVoucher implements SubCMD {
 			return;
 		}
 		if (args.length == 1) {
+			// isI warns and stops on a non-numeric id before Integer.parseInt sees it.
+			if (!isI(args[0], p)) {
+				return;
+			}
 			Main.getInstance();
-			// Integer.parseInt throws NumberFormatException on a non-numeric id, and nothing here
-			// catches it.
 			Main.allCars(Integer.parseInt(args[0]), p);
 
 			p.sendMessage(colorFormat("&aActie is succesvol geslaagd!"));
@@ -50,6 +52,9 @@ public class SubCMDVoucher implements SubCMD {
 			final OfflinePlayer of = Bukkit.getOfflinePlayer(args[1]);
 			if (of.hasPlayedBefore() == false) {
 				p.sendMessage("speler is nooit online geweest. laat de speler rejoinen anders");
+				return;
+			}
+			if (!isI(args[0], p)) {
 				return;
 			}
 			Main.getInstance();

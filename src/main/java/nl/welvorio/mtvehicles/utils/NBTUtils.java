@@ -33,9 +33,11 @@ public class NBTUtils {
 
 	public static String GetNBT(ItemStack item, String tag) {
 		net.minecraft.server.v1_12_R1.ItemStack itemNMS = CraftItemStack.asNMSCopy(item);
-		// A missing tag makes get return null, and toString then throws. A stored abc prints as
-		// "abc" and comes back as abc.
+		// A missing tag gives null. A stored abc prints as "abc" and comes back as abc.
 		NBTTagCompound NBTTag = itemNMS.hasTag() ? itemNMS.getTag() : new NBTTagCompound();
+		if (NBTTag.get(tag) == null) {
+			return null;
+		}
 
 		// Strip the surrounding quotes of the string tag
 		return NBTTag.get(tag).toString().substring(1, NBTTag.get(tag).toString().length() - 1);
