@@ -31,9 +31,9 @@ public class ChatEvent implements Listener {
 			return;
 		}
 		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("true")) {
-			// Case-sensitive substring match: any message containing "anu" cancels the edit, even
-			// one meant as the new name.
-			if (e.getMessage().contains("anu")) {
+			// Case-sensitive substring match: any message containing "annu", as "annuleer", cancels
+			// the edit, even one meant as the new name.
+			if (e.getMessage().contains("annu")) {
 				e.setCancelled(true);
 				p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 				nl.welvorio.mtvehicles.Main.getInstance().edit.put("naam." + p.getName(), "false");
@@ -74,7 +74,7 @@ public class ChatEvent implements Listener {
 		}
 		
 
-		if (e.getMessage().contains("anu")) {
+		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
 			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 			nl.welvorio.mtvehicles.Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
@@ -126,7 +126,7 @@ public class ChatEvent implements Listener {
 		}
 		
 
-		if (e.getMessage().contains("anu")) {
+		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
 			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 			nl.welvorio.mtvehicles.Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
@@ -172,7 +172,7 @@ public class ChatEvent implements Listener {
 		}
 		
 
-		if (e.getMessage().contains("anu")) {
+		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
 			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 			nl.welvorio.mtvehicles.Main.getInstance().edit.put("remspeed." + p.getName(), "false");
@@ -219,7 +219,7 @@ public class ChatEvent implements Listener {
 		}
 		
 
-		if (e.getMessage().contains("anu")) {
+		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
 			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 			nl.welvorio.mtvehicles.Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
@@ -271,7 +271,7 @@ public class ChatEvent implements Listener {
 		}
 		
 
-		if (e.getMessage().contains("anu")) {
+		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
 			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 			nl.welvorio.mtvehicles.Main.getInstance().edit.put("draaispeed." + p.getName(), "false");

@@ -9,18 +9,20 @@ import nl.welvorio.mtvehicles.utils.NBTUtils;
 import nl.welvorio.mtvehicles.voertuigen.SedanEnum;
 
 import org.apache.commons.lang.RandomStringUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Handles clicks in the "Sedan Menu" inventory, giving the clicker a new vehicle item for the
- * clicked model.
+ * clicked model, and clicks in the "Vehicle Editor" and its speed settings.
  */
 public class VehicleMenuEditClickEvent implements Listener {
 	
@@ -52,6 +54,56 @@ public class VehicleMenuEditClickEvent implements Listener {
 		}
 	}
 	
+	/**
+	 * The ChatEvent fields of the speed settings, in the order of their panes from slot 2 on.
+	 */
+	private static final String[] SPEEDS = { "optrekspeed", "maxspeed", "remspeed", "rollremspeed", "draaispeed" };
+
+	/**
+	 * Slot 11 of the "Vehicle Editor" waits for a new name in chat, slot 15 opens the speed
+	 * settings of the held vehicle.
+	 */
+	@EventHandler
+	public void onEditorClick(InventoryClickEvent e) {
+		if (!e.getInventory().getName().equalsIgnoreCase("Vehicle Editor"))
+			return;
+		// Cancelled first, so nothing can be moved in or out of the editor.
+		e.setCancelled(true);
+		final Player p = (Player) e.getWhoClicked();
+		if (e.getSlot() == 11) {
+			p.closeInventory();
+			Main.getInstance().edit.put("naam." + p.getName(), "true");
+			p.sendMessage(Main.colorFormat("&aTyp de nieuwe naam in de chat, of &2annuleer &aom te stoppen."));
+		}
+		if (e.getSlot() == 15) {
+			String ken = NBTUtils.GetNBT(p.getItemInHand(), "kenteken");
+			Inventory inv = Bukkit.createInventory(null, 9, "Speed Instellingen");
+			inv.setItem(2, vet(p, "&eOptrek Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getOptrekSpeed(ken)));
+			inv.setItem(3, vet(p, "&eMax Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getMaxSpeed(ken)));
+			inv.setItem(4, vet(p, "&eRem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRemSpeed(ken)));
+			inv.setItem(5, vet(p, "&eRollrem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRollRemSpeed(ken)));
+			inv.setItem(6, vet(p, "&eDraai Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getDraaiSpeed(ken)));
+			p.openInventory(inv);
+		}
+	}
+
+	/**
+	 * A click on one of the five panes waits for that speed in chat.
+	 */
+	@EventHandler
+	public void onSpeedClick(InventoryClickEvent e) {
+		if (!e.getInventory().getName().equalsIgnoreCase("Speed Instellingen"))
+			return;
+		e.setCancelled(true);
+		final Player p = (Player) e.getWhoClicked();
+		if (e.getSlot() < 2 || e.getSlot() > 6) {
+			return;
+		}
+		p.closeInventory();
+		Main.getInstance().edit.put(SPEEDS[e.getSlot() - 2] + "." + p.getName(), "true");
+		p.sendMessage(Main.colorFormat("&aTyp de nieuwe waarde in de chat, of &2annuleer &aom te stoppen."));
+	}
+
 	/**
 	 * Stores a new plate with the player as owner, rider and member, 100.0 fuel and default
 	 * driving values, then builds the item carrying that plate.
