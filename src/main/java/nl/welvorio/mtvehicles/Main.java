@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import nl.welvorio.mtvehicles.commands.Commands;
 import nl.welvorio.mtvehicles.events.ChatEvent;
+import nl.welvorio.mtvehicles.events.VehicleEnterEvent;
 import nl.welvorio.mtvehicles.events.VehicleLeaveEvent;
 import nl.welvorio.mtvehicles.events.VehicleMenuEditClickEvent;
 import nl.welvorio.mtvehicles.events.VehiclePlaceEvent;
@@ -15,6 +16,8 @@ import nl.welvorio.mtvehicles.utils.NBTUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.boss.BarColor;
+import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -60,6 +63,7 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new VehicleLeaveEvent(), this);
 		Bukkit.getPluginManager().registerEvents(new VehicleMenuEditClickEvent(), this);
 		Bukkit.getPluginManager().registerEvents(new VehiclePlaceEvent(), this);
+		Bukkit.getPluginManager().registerEvents(new VehicleEnterEvent(), this);
 	}
 
 	public static Main getInstance() {
@@ -98,6 +102,15 @@ public class Main extends JavaPlugin {
 	 */
 	public void createWieken2(Player p, Location loc, String ken) {
 		stand(loc, "AUTO_WIEKEN_" + ken);
+	}
+
+	/**
+	 * Shows p the fuel of the plate in a boss bar.
+	 */
+	public void createBossbar(Player p, String ken) {
+		BossBar bar = Bukkit.createBossBar(colorFormat("&6Benzine: &e" + DataUtils.getBenzine(ken)), BarColor.YELLOW, BarStyle.SOLID);
+		bar.addPlayer(p);
+		bossbars.put(ken, bar);
 	}
 
 	public void removeBossbar(Player p, String ken) {

@@ -20,7 +20,7 @@ public class CommandsTest extends StandInServer {
 		for (String file : new String[] { "config.yml", "messages.yml", "vehicleData.yml" }) {
 			assertTrue(file, new File(dataFolder, file).isFile());
 		}
-		for (String listener : new String[] { "ChatEvent", "VehicleLeaveEvent", "VehicleMenuEditClickEvent", "VehiclePlaceEvent" }) {
+		for (String listener : new String[] { "ChatEvent", "VehicleLeaveEvent", "VehicleMenuEditClickEvent", "VehiclePlaceEvent", "VehicleEnterEvent" }) {
 			assertTrue(listener, started.contains("Registered " + listener));
 		}
 		assertTrue(run("Piet /vehicle").contains("[Piet] §cNo subcommand specified."));

@@ -1,0 +1,65 @@
+package nl.welvorio.mtvehicles.events;
+
+import nl.welvorio.mtvehicles.Main;
+import nl.welvorio.mtvehicles.utils.DataUtils;
+import nl.welvorio.mtvehicles.utils.Messages;
+import nl.welvorio.mtvehicles.voertuigen.HelicopterEnum;
+
+import org.bukkit.Location;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+
+/**
+ * A right-click on one of a vehicle's stands seats a rider in the driver seat and a member in a
+ * passenger seat; VehicleLeaveEvent undoes it.
+ */
+public class VehicleEnterEvent implements Listener {
+
+    @EventHandler
+    public void onVehicleEnter(PlayerInteractAtEntityEvent e) {
+        String naam = e.getRightClicked().getCustomName();
+        if (naam == null || !naam.startsWith("AUTO_")) {
+            return;
+        }
+        e.setCancelled(true);
+        Player p = e.getPlayer();
+        // The plate follows the last '_', as in "AUTO_MAINSTOEL_AB-CD-EF".
+        String ken = naam.substring(naam.lastIndexOf('_') + 1);
+        ArmorStand as = Main.getInstance().autostand.get("AUTO_MAIN_" + ken);
+        ArmorStand zaad = Main.getInstance().autostand.get("AUTO_SKIN_" + ken);
+        ArmorStand zaad2 = Main.getInstance().autostand.get("AUTO_MAINSTOEL_" + ken);
+        if (DataUtils.canRide(p, ken) && zaad2.getPassengers().isEmpty()) {
+            as.setGravity(false);
+            zaad.setGravity(false);
+            zaad2.setGravity(false);
+            zaad2.addPassenger(p);
+            Main.getInstance().createBossbar(p, ken);
+            // Without "Wiekens" a helicopter's rotor only stands while it is driven.
+            if (!Main.getInstance().getConfig().getBoolean("Wiekens")) {
+                for (HelicopterEnum alg : HelicopterEnum.class.getEnumConstants()) {
+                    if (alg.getNumVal() == zaad.getHelmet().getDurability()) {
+                        Location l = as.getLocation();
+                        Main.getInstance().createWieken2(p, new Location(l.getWorld(), l.getX(), l.getBlockY() + 0.9, l.getBlockZ() - 0.9), ken);
+                    }
+                }
+            }
+            return;
+        }
+        if (DataUtils.canSit(p, ken)) {
+            for (int i = 1; i <= 3; i++) {
+                String stoel = "AUTO_STOEL" + i + "_" + ken;
+                if (Main.getInstance().autostand.get(stoel) == null || Main.getInstance().autostand.get(stoel).isDead()) {
+                    ArmorStand zaad3 = as.getLocation().getWorld().spawn(as.getLocation(), ArmorStand.class);
+                    zaad3.setCustomName(stoel);
+                    Main.getInstance().autostand.put(stoel, zaad3);
+                    zaad3.addPassenger(p);
+                    return;
+                }
+            }
+        }
+        p.sendMessage(Messages.getMessage("vehicle-enter-failure"));
+    }
+}
