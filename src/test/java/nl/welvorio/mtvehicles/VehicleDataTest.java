@@ -24,7 +24,7 @@ public class VehicleDataTest extends StandInServer {
 		assertEquals(1003, voertuig.getDurability());
 		String plate = plate("Ria");
 		assertTrue(plate.matches("[A-Z]{2}-[A-Z]{2}-[A-Z]{2}"));
-		assertTrue(voertuig.getItemMeta().getLore().contains("§a" + plate));
+		assertTrue(voertuig.toString().contains(" lore=[§5, §a" + plate + ", §5] nbt={kenteken:\"" + plate + "\"}"));
 		assertEquals(uuid("Ria"), data().getString("voertuig." + plate + ".Owner"));
 		assertEquals(Collections.singletonList(uuid("Ria")), data().getStringList("voertuig." + plate + ".Riders"));
 		assertEquals(Collections.singletonList(uuid("Ria")), data().getStringList("voertuig." + plate + ".Members"));

@@ -70,7 +70,7 @@ public class VehicleEnterTest extends StandInServer {
 		String plate = plaats("Heli", 1124);
 		assertFalse(entities().contains("AUTO_WIEKEN_"));
 		run("Heli use AUTO_MAIN_" + plate);
-		assertEquals(64.9, stand("AUTO_WIEKEN_" + plate).getLocation().getY(), 1e-9);
+		assertTrue(entities().contains("AUTO_WIEKEN_" + plate + " at world 10.0 64.9 19.1"));
 		run("Heli dismount");
 		assertFalse(entities().contains("AUTO_WIEKEN_"));
 		String auto = plaats("Rijder", 1003);

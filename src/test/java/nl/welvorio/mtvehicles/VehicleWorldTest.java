@@ -44,9 +44,7 @@ public class VehicleWorldTest extends StandInServer {
 		run("join Heli", "op Heli", "Heli /vehicle voucher 1124", "Heli /vehicle voucher 1124");
 		String plate = plate("Heli");
 		run("Heli place 10 64 20");
-		ArmorStand wieken = stand("AUTO_WIEKEN_" + plate);
-		assertEquals(64.9, wieken.getLocation().getY(), 1e-9);
-		assertEquals(19.1, wieken.getLocation().getZ(), 1e-9);
+		assertTrue(run("entities").contains("AUTO_WIEKEN_" + plate + " at world 10.0 64.9 19.1"));
 		Main.getInstance().getConfig().set("Wiekens", false);
 		run("Heli hold 1");
 		String tweede = plate("Heli");

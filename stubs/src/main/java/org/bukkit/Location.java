@@ -20,14 +20,6 @@ public class Location {
 		return x;
 	}
 
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
 	public int getBlockY() {
 		return (int) Math.floor(y);
 	}

@@ -1,17 +1,11 @@
 package org.bukkit.command;
 
-/** Stand-in for the server's Command: a command named in plugin.yml. */
+/** Stand-in for the server's Command: a command of plugin.yml, known by its name there. */
 public class Command {
-	private final String name;
 	private final String usage;
 
-	public Command(String name, String usage) {
-		this.name = name;
+	public Command(String usage) {
 		this.usage = usage;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getUsage() {

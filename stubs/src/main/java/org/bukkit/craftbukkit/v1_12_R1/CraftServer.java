@@ -93,7 +93,7 @@ public class CraftServer {
 		pluginName = description.get("name") + " v" + description.get("version");
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> e : declared.entrySet()) {
-			commands.put(e.getKey(), new PluginCommand(e.getKey(), (String) e.getValue().get("usage")));
+			commands.put(e.getKey(), new PluginCommand((String) e.getValue().get("usage")));
 		}
 		plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
 		plugin.init(new File(runFolder, "plugins/" + description.get("name")), commands);
