@@ -119,7 +119,10 @@ public class Main extends JavaPlugin {
 		}
 	}
 
-	private ArmorStand stand(Location loc, String naam) {
+	/**
+	 * Spawns an armor stand of a vehicle, named so and kept in autostand under that name.
+	 */
+	public ArmorStand stand(Location loc, String naam) {
 		ArmorStand as = loc.getWorld().spawn(loc, ArmorStand.class);
 		as.setCustomName(naam);
 		autostand.put(naam, as);

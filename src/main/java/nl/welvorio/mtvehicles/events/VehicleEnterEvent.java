@@ -52,10 +52,7 @@ public class VehicleEnterEvent implements Listener {
             for (int i = 1; i <= 3; i++) {
                 String stoel = "AUTO_STOEL" + i + "_" + ken;
                 if (Main.getInstance().autostand.get(stoel) == null || Main.getInstance().autostand.get(stoel).isDead()) {
-                    ArmorStand zaad3 = as.getLocation().getWorld().spawn(as.getLocation(), ArmorStand.class);
-                    zaad3.setCustomName(stoel);
-                    Main.getInstance().autostand.put(stoel, zaad3);
-                    zaad3.addPassenger(p);
+                    Main.getInstance().stand(as.getLocation(), stoel).addPassenger(p);
                     return;
                 }
             }
