@@ -95,17 +95,17 @@ public class ConfigurationSection {
 		return new LinkedHashSet<String>(map.keySet());
 	}
 
-	/** Builds an item from a section of this stand-in's own format: type, damage and name. */
+	/** Builds an item from a section in the form the server saves one: "==: org.bukkit.inventory.ItemStack", type, damage and meta.display-name; anything else gives null. */
 	public ItemStack getItemStack(String path) {
 		ConfigurationSection section = getConfigurationSection(path);
-		if (section == null) {
+		if (section == null || !"org.bukkit.inventory.ItemStack".equals(section.getString("=="))) {
 			return null;
 		}
 		ItemStack item = new ItemStack(Material.valueOf(section.getString("type")));
 		item.setDurability((short) section.getInt("damage"));
-		if (section.getString("name") != null) {
+		if (section.getString("meta.display-name") != null) {
 			ItemMeta meta = item.getItemMeta();
-			meta.setDisplayName(section.getString("name"));
+			meta.setDisplayName(section.getString("meta.display-name"));
 			item.setItemMeta(meta);
 		}
 		return item;
