@@ -41,6 +41,14 @@ public class CommandsTest extends StandInServer {
 	}
 
 	@Test
+	public void theConsoleGetsTheLongListAndANoticeForASubcommand() {
+		String lijst = run("/vehicle");
+		assertTrue(lijst.startsWith("§a/vehicle §2setowner"));
+		assertEquals("§cDit command kan alleen door een speler gebruikt worden.\n", run("/vehicle menu"));
+		assertEquals("", run("/vehicle onbekend"));
+	}
+
+	@Test
 	public void menuShowsTheElevenVehicles() {
 		String menu = run("Jan /vehicle menu");
 		assertTrue(menu.contains("[Jan] opens \"Voertuigen Menu\""));

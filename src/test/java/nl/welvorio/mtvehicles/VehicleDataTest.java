@@ -72,6 +72,9 @@ public class VehicleDataTest extends StandInServer {
 			assertEquals(sub, "[Ad] er is een error opgetreden\n", run("Ad /vehicle " + sub + " Piet"));
 		}
 		assertEquals(Collections.singletonList(uuid("Ad")), data().getStringList("voertuig." + plate + ".Riders"));
+		run("Ad give DIAMOND_HOE", "Ad hold 1");
+		assertEquals("[Ad] er is een error opgetreden\n", run("Ad /vehicle addrider Piet"));
+		assertEquals("[Ad] er is een error opgetreden\n", run("Ad /vehicle addmember Piet"));
 	}
 
 	@Test
@@ -82,6 +85,14 @@ public class VehicleDataTest extends StandInServer {
 		assertEquals(1, data().getStringList("voertuig." + plate + ".Members").size());
 		int voertuigen = DataUtils.getVehicle();
 		assertTrue(run("Bo /vehicle voucher 1003 Niemand").contains("speler is nooit online geweest"));
+		assertEquals(voertuigen, DataUtils.getVehicle());
+	}
+
+	@Test
+	public void aReceiverWhoIsOfflineGetsNoVoucher() {
+		run("join Weg", "quit Weg");
+		int voertuigen = DataUtils.getVehicle();
+		assertEquals("[Jan] Weg heeft zijn voertuig niet ontvangen omdat hij/zij niet online was.\n", run("Jan /vehicle voucher 1003 Weg"));
 		assertEquals(voertuigen, DataUtils.getVehicle());
 	}
 

@@ -46,7 +46,6 @@ public class Commands implements CommandExecutor {
 		// else gets the shorter one.
 		if (args.length <= 0) {
 			if (sender.hasPermission("minetopiavehicles.bericht")) {
-				Player p = (Player) sender;
 				sender.sendMessage(colorFormat("&a/vehicle &2setowner &f- &aZet de voertuig eigenaar"));
 				sender.sendMessage(colorFormat("&a/vehicle &2addrider &f- &aVoeg een voertuig rider toe"));
 				sender.sendMessage(colorFormat("&a/vehicle &2addmember &f- &aVoeg een voertuig member toe"));
@@ -100,10 +99,12 @@ public class Commands implements CommandExecutor {
 			}
 
 		} else {
-			// Non-player senders run only the first registered subcommand
+			// Every subcommand needs a player, so other senders get only a notice for a known name.
 			for (SubCMD subcommand : cmd) {
-				subcommand.execute((Player) sender, command, newArgsList.toArray(new String[0]));
-				break;
+				if (subcommand.getName().equalsIgnoreCase(subCommand)) {
+					sender.sendMessage(colorFormat("&cDit command kan alleen door een speler gebruikt worden."));
+					break;
+				}
 			}
 			return true;
 		}

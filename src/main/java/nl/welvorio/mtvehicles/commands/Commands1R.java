@@ -3,12 +3,10 @@ package nl.welvorio.mtvehicles.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Commands1R implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p = (Player) sender;
 		sender.sendMessage(colorFormat("&6"));
 		sender.sendMessage(colorFormat("&cDe vehicle plugin kan alleen op &41.12.2&c!"));
 		sender.sendMessage(colorFormat("&cDenk je dat dit fout is? Meld het in de &4Discord&c."));

@@ -41,9 +41,13 @@ public class JaVet implements CommandExecutor {
 	    		System.out.println(" ");
 			}
 			else {
+				// A car id that is no number warns the player and gives nothing.
+				if (!isI(args[0], of.getPlayer())) {
+					return false;
+				}
 	    		of.getPlayer().sendMessage(ChatColor.GREEN + "Je hebt een voucher ontvangen voor een voertuig!");
 	    		Main.getInstance();
-				// args[0] must parse as an int here.
+				// isI has passed, so args[0] parses as an int.
 				Main.allCars(Integer.parseInt(args[0]), of.getPlayer());
 	    		System.out.println(colorFormat("Actie is succesvol geslaagd!"));
 			}

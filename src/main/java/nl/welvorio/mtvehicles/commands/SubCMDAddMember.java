@@ -56,7 +56,7 @@ public class SubCMDAddMember implements SubCMD {
 				return;
 			}
 	    	// Owner is stored as the UUID string, so the sender's UUID is compared as a string.
-	    	if (data.getString("voertuig." + plate + ".Owner").equals(p.getUniqueId().toString())) {
+	    	if (p.getUniqueId().toString().equals(data.getString("voertuig." + plate + ".Owner"))) {
 	    		DataUtils.setMember(of, plate);
 	    		p.sendMessage(ChatColor.GREEN + "Je voertuig is geüpdatet.");
 	    		return;

@@ -56,7 +56,7 @@ public class SubCMDAddRider implements SubCMD {
 			}
 	    	// The plate from the "kenteken" tag selects the record under "voertuig.<plate>". The
 	    	// sender must match its Owner UUID.
-	    	if (data.getString("voertuig." + plate + ".Owner").equals(p.getUniqueId().toString())) {
+	    	if (p.getUniqueId().toString().equals(data.getString("voertuig." + plate + ".Owner"))) {
 	    		DataUtils.setRider(of, plate);
 	    		p.sendMessage(ChatColor.GREEN + "Je voertuig is geüpdatet.");
 	    		return;

@@ -59,7 +59,11 @@ public class SubCMDVoucher implements SubCMD {
 			}
 			Main.getInstance();
 			// getPlayer() returns null when the recipient is offline, even if they have played
-			// before.
+			// before, and an offline player receives nothing.
+			if (of.getPlayer() == null) {
+				p.sendMessage(of.getName() + " heeft zijn voertuig niet ontvangen omdat hij/zij niet online was.");
+				return;
+			}
 			Main.allCars(Integer.parseInt(args[0]), of.getPlayer());
 
 			p.sendMessage(colorFormat("&aActie is succesvol geslaagd!"));
