@@ -11,6 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
 import org.junit.Test;
+import org.spigotmc.event.entity.EntityDismountEvent;
 
 /** Job 6: getting into a placed vehicle and off it again. */
 public class VehicleEnterTest extends StandInServer {
@@ -54,6 +55,16 @@ public class VehicleEnterTest extends StandInServer {
 		assertTrue(stand("AUTO_STOEL1_" + plate).isDead());
 		assertFalse(entities().contains("AUTO_STOEL1_"));
 		assertNull(Bukkit.getPlayer("Piet").getVehicle());
+	}
+
+	@Test
+	public void gettingOffAnythingElseIsLeftAlone() {
+		String plate = plaats("Buur", 1003);
+		ArmorStand zonderNaam = stand("AUTO_MAIN_" + plate).getLocation().getWorld().spawn(stand("AUTO_MAIN_" + plate).getLocation(), ArmorStand.class);
+		zonderNaam.addPassenger(Bukkit.getPlayer("Buur"));
+		assertEquals("", run("Buur dismount"));
+		Bukkit.getPluginManager().callEvent(new EntityDismountEvent(zonderNaam, stand("AUTO_MAINSTOEL_" + plate)));
+		assertEquals("", run());
 	}
 
 	@Test

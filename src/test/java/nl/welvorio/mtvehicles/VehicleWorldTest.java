@@ -64,6 +64,20 @@ public class VehicleWorldTest extends StandInServer {
 		assertEquals("", run("Kaal place 1 64 1"));
 		assertEquals(entities, Main.getInstance().autostand.size());
 		assertEquals("§6Helicopter", hand("Kaal").getItemMeta().getDisplayName());
+		run("Kaal hold 1", "Kaal give DIAMOND_HOE", "Kaal /vehicle glow");
+		assertEquals("", run("Kaal place 1 64 1"));
+	}
+
+	@Test
+	public void anInteractionCancelledBeforeHandPlacesNothing() {
+		run("join Regio", "op Regio", "Regio /vehicle voucher 1003");
+		String plate = plate("Regio");
+		Player regio = Bukkit.getPlayer("Regio");
+		PlayerInteractEvent e = new PlayerInteractEvent(regio, Action.RIGHT_CLICK_BLOCK, hand("Regio"), new Block(new Location(new World("world"), 1, 64, 1)), EquipmentSlot.HAND);
+		e.setCancelled(true);
+		Bukkit.getPluginManager().callEvent(e);
+		assertNull(stand("AUTO_MAIN_" + plate));
+		assertEquals(plate, plate("Regio"));
 	}
 
 	@Test

@@ -16,6 +16,10 @@ public class VehicleLeaveEvent implements Listener {
 	
     @EventHandler
     public void onVehiclePlace(EntityDismountEvent e) {
+        // Only a player getting off a named stand can be leaving a vehicle.
+        if(!(e.getEntity() instanceof Player) || e.getDismounted().getCustomName() == null) {
+        	return;
+        }
         Main.getInstance().removeBossbar((Player)e.getEntity(), e.getDismounted().getCustomName().replace("AUTO_MAINSTOEL_", ""));
     	// Only the driver seat stand has the "AUTO_MAINSTOEL_" prefix; the rest of its name is the
     	// plate, the key suffix for every part of this vehicle.

@@ -23,9 +23,10 @@ import org.bukkit.inventory.ItemStack;
 public class VehiclePlaceEvent implements Listener {
 
     /**
-     * Runs at MONITOR priority, after all other listeners have seen the interaction.
+     * Runs at HIGHEST priority, after the other listeners have seen the interaction, and not once
+     * one of them has cancelled it.
      */
-    @EventHandler(priority=EventPriority.MONITOR)
+    @EventHandler(priority=EventPriority.HIGHEST, ignoreCancelled=true)
     public void onVehiclePlace(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         Action action = e.getAction();
@@ -41,7 +42,7 @@ public class VehiclePlaceEvent implements Listener {
         }
 
         //Als de item in je hand langs jerrycan is die het niet meot pakken
-        if(item.getItemMeta().getDisplayName().contains("Jerrycan")) {
+        if(item.getItemMeta().getDisplayName() != null && item.getItemMeta().getDisplayName().contains("Jerrycan")) {
         	return;
         }
         // Only items with a "kenteken" NBT tag are vehicles; other diamond hoes are left alone.

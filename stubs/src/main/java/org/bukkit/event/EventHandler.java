@@ -10,4 +10,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 	EventPriority priority() default EventPriority.NORMAL;
+
+	/** True: the handler does not see an event that is already cancelled. */
+	boolean ignoreCancelled() default false;
 }

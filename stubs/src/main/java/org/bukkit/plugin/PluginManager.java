@@ -14,7 +14,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Stand-in for the server's PluginManager: an event reaches every registered @EventHandler whose
- * parameter type matches, in EventPriority order; a handler's exception is printed and the rest go on.
+ * parameter type matches, in EventPriority order, skipping ignoreCancelled handlers once it is cancelled;
+ * a handler's exception is printed and the rest go on.
  */
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<Listener>();
@@ -36,7 +37,8 @@ public class PluginManager {
 		for (EventPriority priority : EventPriority.values()) {
 			for (int i = 0; i < handlers.size(); i++) {
 				Method m = handlers.get(i);
-				if (m.getAnnotation(EventHandler.class).priority() == priority && m.getParameterTypes()[0].isInstance(event)) {
+				EventHandler handler = m.getAnnotation(EventHandler.class);
+				if (handler.priority() == priority && m.getParameterTypes()[0].isInstance(event) && !(handler.ignoreCancelled() && event.isCancelled())) {
 					try {
 						m.invoke(listeners.get(i), event);
 					} catch (InvocationTargetException e) {
