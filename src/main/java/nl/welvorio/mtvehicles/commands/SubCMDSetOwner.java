@@ -5,6 +5,7 @@ import nl.welvorio.mtvehicles.utils.NBTUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
@@ -48,9 +49,8 @@ public class SubCMDSetOwner implements SubCMD {
 				return;
 			}
 			try {
-				// Bukkit.getPlayer only finds online players and returns null for anyone else; the
-				// NullPointerException is caught below.
-				final Player of = Bukkit.getPlayer(args[0]);
+				// The new owner may be offline, but must have played here before.
+				final OfflinePlayer of = Bukkit.getOfflinePlayer(args[0]);
 				if (of.hasPlayedBefore() == false) {
 					p.sendMessage("speler is nooit online geweest. laat de speler rejoinen anders");
 					return;

@@ -31,9 +31,8 @@ public class ChatEvent implements Listener {
 			return;
 		}
 		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("true")) {
-			// Case-sensitive substring match: any message containing "annu", as "annuleer", cancels
-			// the edit, even one meant as the new name.
-			if (e.getMessage().contains("annu")) {
+			// Only the word "annuleer" itself cancels, so a name may contain it.
+			if (e.getMessage().equals("annuleer")) {
 				e.setCancelled(true);
 				p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
 				nl.welvorio.mtvehicles.Main.getInstance().edit.put("naam." + p.getName(), "false");

@@ -35,7 +35,8 @@ public class VehicleMenuEditClickEvent implements Listener {
 		ItemStack item = e.getCurrentItem();
 		final Player p = (Player) e.getWhoClicked();
 		p.getUniqueId();
-		if (e.getCurrentItem() == null) {
+		// An empty slot may hold air, which has no meta.
+		if (e.getCurrentItem() == null || !item.hasItemMeta()) {
 			return;
 		}
 		if (item.getItemMeta().getDisplayName() == null) {

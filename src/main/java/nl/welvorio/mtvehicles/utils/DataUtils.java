@@ -74,7 +74,7 @@ public class DataUtils {
 	 * @param pla player that will be the new owner
 	 * @param ken Licenseplate of the vehicle
 	 */
-	public static void setOwner(Player pla, String ken) {
+	public static void setOwner(OfflinePlayer pla, String ken) {
 		dataConfig.set("voertuig." + ken + ".Owner", pla.getUniqueId().toString());
 		// Every setter saves the whole file at once, so each change costs one disk write.
 		instance.saveData();
@@ -332,8 +332,10 @@ public class DataUtils {
 	 * @return amount of vehicles
 	 */
 	public static int getVehicle() {
-		// This counts only the direct children of "voertuig". It throws NullPointerException when
-		// that section does not exist yet.
+		// This counts only the direct children of "voertuig"; before the first vehicle there are none.
+		if (dataConfig.getConfigurationSection("voertuig") == null) {
+			return 0;
+		}
 		return dataConfig.getConfigurationSection("voertuig").getKeys(false).size();
 	}
 
