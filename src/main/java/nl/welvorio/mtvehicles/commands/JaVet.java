@@ -11,8 +11,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Console voucher command. args[0] is the car id and args[1] a player name, and all feedback goes
- * to standard output.
+ * Console voucher command. args[0] is the car id and args[1] a player name. Feedback goes to
+ * standard output, but for a car id that is no number, which isI tells the player.
  */
 public class JaVet implements CommandExecutor {
 	@Override
