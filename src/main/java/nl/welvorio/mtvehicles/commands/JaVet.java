@@ -46,7 +46,6 @@ public class JaVet implements CommandExecutor {
 					return false;
 				}
 	    		of.getPlayer().sendMessage(ChatColor.GREEN + "Je hebt een voucher ontvangen voor een voertuig!");
-	    		Main.getInstance();
 				// isI has passed, so args[0] parses as an int.
 				Main.allCars(Integer.parseInt(args[0]), of.getPlayer());
 	    		System.out.println(colorFormat("Actie is succesvol geslaagd!"));
@@ -63,7 +62,7 @@ public class JaVet implements CommandExecutor {
 			  Integer.parseInt(carId);
 			  return true;
 		  } catch (Throwable e) {
-			  Main.getInstance(); p.sendMessage(Main.colorFormat("&cLetop! Het moet een car id zijn."));
+			  p.sendMessage(Main.colorFormat("&cLetop! Het moet een car id zijn."));
 			  return false;
 		  }
 	}

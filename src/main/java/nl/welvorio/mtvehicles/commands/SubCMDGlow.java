@@ -36,15 +36,15 @@ public class SubCMDGlow implements SubCMD {
 	@Override
 	public void execute(Player p, Command command, String[] args) {
 	    if (p.getItemInHand() == null) {
-		    Main.getInstance(); p.sendMessage(Main.colorFormat("&cJe heb geen geldige voertuig in je hand!"));
+		    p.sendMessage(Main.colorFormat("&cJe heb geen geldige voertuig in je hand!"));
 	    	return;
    		}
     	if (!p.getItemInHand().getType().equals(Material.DIAMOND_HOE)) {
-		    Main.getInstance(); p.sendMessage(Main.colorFormat("&cJe heb geen geldige voertuig in je hand!"));
+		    p.sendMessage(Main.colorFormat("&cJe heb geen geldige voertuig in je hand!"));
 	    	return;
    		}
 		    // The confirmation is sent before the toggle and does not depend on which branch runs.
-		    Main.getInstance(); p.sendMessage(Main.colorFormat("&aJe voertuig aanpassingen zijn opgeslagen!"));
+		    p.sendMessage(Main.colorFormat("&aJe voertuig aanpassingen zijn opgeslagen!"));
 		    // getItemMeta gives a separate meta that is never written back. This call only tests
 		    // whether the enchant is already there: false means it is, so the glint is removed.
 		    if (!p.getInventory().getItemInMainHand().getItemMeta().addEnchant(Enchantment.ARROW_INFINITE,

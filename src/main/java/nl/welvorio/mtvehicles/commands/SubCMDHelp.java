@@ -33,7 +33,6 @@ public class SubCMDHelp implements SubCMD {
 		// Holders of "mtvehicles.bericht" get all ten subcommands. Everyone else gets only the
 		// four rider and member commands.
 		if (sender.hasPermission("mtvehicles.bericht")) {
-			Player p = sender;
 			sender.sendMessage(colorFormat("&a/vehicle &2setowner &f- &aZet de voertuig eigenaar"));
 			sender.sendMessage(colorFormat("&a/vehicle &2addrider &f- &aVoeg een voertuig rider toe"));
 			sender.sendMessage(colorFormat("&a/vehicle &2addmember &f- &aVoeg een voertuig member toe"));

@@ -42,7 +42,6 @@ public class SubCMDVoucher implements SubCMD {
 			if (!isI(args[0], p)) {
 				return;
 			}
-			Main.getInstance();
 			Main.allCars(Integer.parseInt(args[0]), p);
 
 			p.sendMessage(colorFormat("&aActie is succesvol geslaagd!"));
@@ -57,7 +56,6 @@ public class SubCMDVoucher implements SubCMD {
 			if (!isI(args[0], p)) {
 				return;
 			}
-			Main.getInstance();
 			// getPlayer() returns null when the recipient is offline, even if they have played
 			// before, and an offline player receives nothing.
 			if (of.getPlayer() == null) {
@@ -77,7 +75,6 @@ public class SubCMDVoucher implements SubCMD {
 			Integer.parseInt(value);
 			return true;
 		} catch (Throwable e) {
-			Main.getInstance();
 			p.sendMessage(Main.colorFormat("&cLetop! Het moet een car id zijn."));
 			return false;
 		}

@@ -34,7 +34,6 @@ public class VehicleMenuEditClickEvent implements Listener {
 		e.setCancelled(true);
 		ItemStack item = e.getCurrentItem();
 		final Player p = (Player) e.getWhoClicked();
-		p.getUniqueId();
 		// An empty slot may hold air, which has no meta.
 		if (e.getCurrentItem() == null || !item.hasItemMeta()) {
 			return;
