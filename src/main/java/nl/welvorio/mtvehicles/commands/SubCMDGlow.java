@@ -54,7 +54,7 @@ public class SubCMDGlow implements SubCMD {
 			      m.removeEnchant(Enchantment.ARROW_INFINITE);
 			      // HIDE_ENCHANTS is removed together with the enchant. The other branch adds
 			      // both, so the glint shows without an enchant tooltip line.
-			      m.removeItemFlags(new ItemFlag[] { ItemFlag.HIDE_ENCHANTS });
+			      m.removeItemFlags(ItemFlag.HIDE_ENCHANTS);
 			      is.setItemMeta(m);
 			      // The meta only takes effect once set on the stack and the stack is put back in
 			      // the main hand.
@@ -63,7 +63,7 @@ public class SubCMDGlow implements SubCMD {
 			      ItemStack is = p.getInventory().getItemInMainHand();
 			      ItemMeta m = is.getItemMeta();
 			      m.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-			      m.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ENCHANTS });
+			      m.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 			      is.setItemMeta(m);
 			      p.getInventory().setItemInMainHand(is);
 			    

@@ -24,34 +24,34 @@ public class ChatEvent implements Listener {
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		// Players with no pending rename have no key and are left alone.
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("naam." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("naam." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("naam." + p.getName()).equalsIgnoreCase("true")) {
 			// Only the word "annuleer" itself cancels, so a name may contain it.
 			if (e.getMessage().equals("annuleer")) {
 				e.setCancelled(true);
-				p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-				nl.welvorio.mtvehicles.Main.getInstance().edit.put("naam." + p.getName(), "false");
+				p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+				Main.getInstance().edit.put("naam." + p.getName(), "false");
 			} else {
 				
 
 				// The whole message, prefixed with gold, becomes the display name of the item in
 				// hand.
-				p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+				p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 				ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-				meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+				meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 				// Without setItemMeta the edited meta is not stored on the item.
 				p.getInventory().getItemInHand().setItemMeta(meta);
 
 				// Cancelling keeps the new name out of public chat.
 				e.setCancelled(true);
 				// Resetting to "false" makes only one message count as input.
-				nl.welvorio.mtvehicles.Main.getInstance().edit.put("naam." + p.getName(), "false");
+				Main.getInstance().edit.put("naam." + p.getName(), "false");
 
 			}
 		}
@@ -65,25 +65,25 @@ public class ChatEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerChata(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("optrekspeed." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("optrekspeed." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("optrekspeed." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("optrekspeed." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
 		
 
 		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
+			p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+			Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
 			return;
 		}
 		
 		// An invalid number ends the edit instead of waiting for another try; the player must
 		// start again.
 		if (!isD(e.getMessage(), p)) {
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
 		}
@@ -93,18 +93,18 @@ public class ChatEvent implements Listener {
 		
 		// A value other than "true" or "false" falls through here, and the message is neither used
 		// nor cancelled.
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("optrekspeed." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("optrekspeed." + p.getName()).equalsIgnoreCase("true")) {
 			
 			
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+			p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 			ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-			meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
 			// isD already passed, so this parse cannot throw; "2.5" is stored as 2.5.
 			DataUtils.setOptrekSpeed(ken, Double.valueOf(e.getMessage()));
 			e.setCancelled(true);
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
 
 		}
 
@@ -117,24 +117,24 @@ public class ChatEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerChatd(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("maxspeed." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("maxspeed." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("maxspeed." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("maxspeed." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
 		
 
 		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
+			p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+			Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
 			return;
 		}
 		
 		// A bad value ends the maximum speed edit at once; no retry follows.
 		if (!isD(e.getMessage(), p)) {
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
 		}
@@ -142,17 +142,17 @@ public class ChatEvent implements Listener {
 		
 		
 		
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("maxspeed." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("maxspeed." + p.getName()).equalsIgnoreCase("true")) {
 			
 			
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+			p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 			ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-			meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
 			DataUtils.setMaxSpeed(ken, Double.valueOf(e.getMessage()));
 			e.setCancelled(true);
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
 
 		}
 
@@ -163,24 +163,24 @@ public class ChatEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerChatc(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("remspeed." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("remspeed." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("remspeed." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("remspeed." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
 		
 
 		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("remspeed." + p.getName(), "false");
+			p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+			Main.getInstance().edit.put("remspeed." + p.getName(), "false");
 			return;
 		}
 		
 		// On a non-numeric value the remspeed edit is closed and the message hidden.
 		if (!isD(e.getMessage(), p)) {
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("remspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("remspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
 		}
@@ -188,17 +188,17 @@ public class ChatEvent implements Listener {
 		
 		
 		
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("remspeed." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("remspeed." + p.getName()).equalsIgnoreCase("true")) {
 			
 			
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+			p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 			ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-			meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
 			DataUtils.setRemSpeed(ken, Double.valueOf(e.getMessage()));
 			e.setCancelled(true);
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("remspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("remspeed." + p.getName(), "false");
 
 		}
 
@@ -210,24 +210,24 @@ public class ChatEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void chatrollremspeed(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("rollremspeed." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("rollremspeed." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("rollremspeed." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("rollremspeed." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
 		
 
 		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
+			p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+			Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
 			return;
 		}
 		
 		// On invalid input the rollremspeed edit is closed and the message hidden.
 		if (!isD(e.getMessage(), p)) {
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
 		}
@@ -235,17 +235,17 @@ public class ChatEvent implements Listener {
 		
 		
 		
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("rollremspeed." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("rollremspeed." + p.getName()).equalsIgnoreCase("true")) {
 			
 			
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+			p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 			ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-			meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
 			DataUtils.setRollRemSpeed(ken, Double.valueOf(e.getMessage()));
 			e.setCancelled(true);
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
+			Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
 
 		}
 
@@ -262,25 +262,25 @@ public class ChatEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void chatdraaispeed(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("draaispeed." + p.getName()) == null) {
+		if (Main.getInstance().edit.get("draaispeed." + p.getName()) == null) {
 			return;
 		}
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("draaispeed." + p.getName()).equalsIgnoreCase("false")) {
+		if (Main.getInstance().edit.get("draaispeed." + p.getName()).equalsIgnoreCase("false")) {
 			return;
 		}
 		
 
 		if (e.getMessage().contains("annu")) {
 			e.setCancelled(true);
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aGeanuleeerd!"));
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
+			p.sendMessage(Main.colorFormat("&aGeanuleeerd!"));
+			Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
 			return;
 		}
 		
 		// This field takes whole numbers only, so "2.5" is rejected here while the other speeds
 		// accept it.
 		if (!isI(e.getMessage(), p)) {
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
+			Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
 		}
@@ -288,18 +288,18 @@ public class ChatEvent implements Listener {
 		
 		
 		
-		if (nl.welvorio.mtvehicles.Main.getInstance().edit.get("draaispeed." + p.getName()).equalsIgnoreCase("true")) {
+		if (Main.getInstance().edit.get("draaispeed." + p.getName()).equalsIgnoreCase("true")) {
 			
 			
-			p.sendMessage(nl.welvorio.mtvehicles.Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
+			p.sendMessage(Main.colorFormat("&aJe vehicle aanpassingen zijn opgeslagen!"));
 			ItemMeta meta = p.getInventory().getItemInHand().getItemMeta();
 
-			meta.setDisplayName(nl.welvorio.mtvehicles.Main.colorFormat("&6" + e.getMessage()));
+			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
 			// isI already passed, so parseInt cannot throw on this message.
 			DataUtils.setDraaiSpeed(ken, Integer.parseInt(e.getMessage()));
 			e.setCancelled(true);
-			nl.welvorio.mtvehicles.Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
+			Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
 
 		}
 

@@ -48,7 +48,7 @@ public class VehicleMenuEditClickEvent implements Listener {
 		// gives one item.
 		for (final SedanEnum alg : SedanEnum.class.getEnumConstants()) {
 			if (item.getDurability() == alg.getNumVal()) {
-				p.getInventory().addItem(new ItemStack[] { this.car(item.getDurability(), p, item.getItemMeta().getDisplayName()) });
+				p.getInventory().addItem(this.car(item.getDurability(), p, item.getItemMeta().getDisplayName()));
 				e.setCancelled(true);
 			}
 		}
@@ -160,8 +160,8 @@ public class VehicleMenuEditClickEvent implements Listener {
 		ItemMeta blauwglasMeta = blauwglas.getItemMeta();
 		blauwglas.setDurability((short) ok);
 		List<String> goldlore = new ArrayList<String>();
-		goldlore.add(nl.welvorio.mtvehicles.Main.colorFormat(lore1));
-		goldlore.add(nl.welvorio.mtvehicles.Main.colorFormat(lore2));
+		goldlore.add(Main.colorFormat(lore1));
+		goldlore.add(Main.colorFormat(lore2));
 		blauwglasMeta.setLore(goldlore);
 		blauwglasMeta.setDisplayName(Main.colorFormat(naam));
 		blauwglas.setItemMeta(blauwglasMeta);
