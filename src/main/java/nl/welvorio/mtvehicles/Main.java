@@ -75,7 +75,7 @@ public class Main extends JavaPlugin {
 	}
 
 	public static String colorFormat(String s) {
-		return s.replace('&', (char)167);
+		return s.replace('&', '§');
 	}
 
 	/**

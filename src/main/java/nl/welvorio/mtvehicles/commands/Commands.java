@@ -118,11 +118,10 @@ public class Commands implements CommandExecutor {
 	}
 	
 	/**
-	 * Replaces every '&' with the character of code 167, so "&aHi" becomes that character followed
-	 * by "aHi".
+	 * Replaces every '&' with '§', so "&aHi" becomes "§aHi".
 	 */
 	public String colorFormat(String s) {
-		return s.replace('&', (char)167);
+		return s.replace('&', '§');
 	}
 
 }

@@ -67,7 +67,7 @@ public class JaVet implements CommandExecutor {
 		  }
 	}
 	  public String colorFormat(String s) {
-		return s.replace('&', (char)167);
+		return s.replace('&', '§');
 	}
 	
 }

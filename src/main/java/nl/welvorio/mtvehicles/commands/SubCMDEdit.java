@@ -103,6 +103,6 @@ public class SubCMDEdit implements SubCMD {
 	}
 	  
 	public String colorFormat(String s) {
-		return s.replace('&', (char)167);
+		return s.replace('&', '§');
 	}
 }

@@ -62,9 +62,9 @@ public class SubCMDHelp implements SubCMD {
 	}
 	  
 	/**
-	 * Turns each '&' into the character of code 167, as Commands does.
+	 * Turns each '&' into '§', as Commands does.
 	 */
 	public String colorFormat(String s) {
-		return s.replace('&', (char)167);
+		return s.replace('&', '§');
 	}
 }
