@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Console voucher command. args[0] is the car id and args[1] a player name. Feedback goes to
- * standard output, but for a car id that is no number, which isI tells the player.
+ * standard output, but for a car id that is no number, which isInt tells the player.
  */
 public class JaVet implements CommandExecutor {
 	@Override
@@ -42,11 +42,11 @@ public class JaVet implements CommandExecutor {
 			}
 			else {
 				// A car id that is no number warns the player and gives nothing.
-				if (!isI(args[0], of.getPlayer())) {
+				if (!isInt(args[0], of.getPlayer())) {
 					return false;
 				}
 	    		of.getPlayer().sendMessage(ChatColor.GREEN + "Je hebt een voucher ontvangen voor een voertuig!");
-				// isI has passed, so args[0] parses as an int.
+				// isInt has passed, so args[0] parses as an int.
 				Main.allCars(Integer.parseInt(args[0]), of.getPlayer());
 	    		System.out.println(colorFormat("Actie is succesvol geslaagd!"));
 			}
@@ -57,7 +57,7 @@ public class JaVet implements CommandExecutor {
 	  /**
 	   * Returns whether carId parses as an int, and warns p when it does not.
 	   */
-	  public boolean isI(String carId, Player p) {
+	  public boolean isInt(String carId, Player p) {
 		  try {
 			  Integer.parseInt(carId);
 			  return true;

@@ -38,8 +38,8 @@ public class SubCMDVoucher implements SubCMD {
 			return;
 		}
 		if (args.length == 1) {
-			// isI warns and stops on a non-numeric id before Integer.parseInt sees it.
-			if (!isI(args[0], p)) {
+			// isInt warns and stops on a non-numeric id before Integer.parseInt sees it.
+			if (!isInt(args[0], p)) {
 				return;
 			}
 			Main.allCars(Integer.parseInt(args[0]), p);
@@ -53,7 +53,7 @@ public class SubCMDVoucher implements SubCMD {
 				p.sendMessage("speler is nooit online geweest. laat de speler rejoinen anders");
 				return;
 			}
-			if (!isI(args[0], p)) {
+			if (!isInt(args[0], p)) {
 				return;
 			}
 			// getPlayer() returns null when the recipient is offline, even if they have played
@@ -70,7 +70,7 @@ public class SubCMDVoucher implements SubCMD {
 
 	}
 
-	public boolean isI(String value, Player p) {
+	public boolean isInt(String value, Player p) {
 		try {
 			Integer.parseInt(value);
 			return true;

@@ -82,7 +82,7 @@ public class ChatEvent implements Listener {
 		
 		// An invalid number ends the edit instead of waiting for another try; the player must
 		// start again.
-		if (!isD(e.getMessage(), p)) {
+		if (!isDouble(e.getMessage(), p)) {
 			Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
@@ -101,7 +101,7 @@ public class ChatEvent implements Listener {
 
 			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
-			// isD already passed, so this parse cannot throw; "2.5" is stored as 2.5.
+			// isDouble already passed, so this parse cannot throw; "2.5" is stored as 2.5.
 			DataUtils.setOptrekSpeed(ken, Double.valueOf(e.getMessage()));
 			e.setCancelled(true);
 			Main.getInstance().edit.put("optrekspeed." + p.getName(), "false");
@@ -133,7 +133,7 @@ public class ChatEvent implements Listener {
 		}
 		
 		// A bad value ends the maximum speed edit at once; no retry follows.
-		if (!isD(e.getMessage(), p)) {
+		if (!isDouble(e.getMessage(), p)) {
 			Main.getInstance().edit.put("maxspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
@@ -179,7 +179,7 @@ public class ChatEvent implements Listener {
 		}
 		
 		// On a non-numeric value the remspeed edit is closed and the message hidden.
-		if (!isD(e.getMessage(), p)) {
+		if (!isDouble(e.getMessage(), p)) {
 			Main.getInstance().edit.put("remspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
@@ -226,7 +226,7 @@ public class ChatEvent implements Listener {
 		}
 		
 		// On invalid input the rollremspeed edit is closed and the message hidden.
-		if (!isD(e.getMessage(), p)) {
+		if (!isDouble(e.getMessage(), p)) {
 			Main.getInstance().edit.put("rollremspeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
@@ -279,7 +279,7 @@ public class ChatEvent implements Listener {
 		
 		// This field takes whole numbers only, so "2.5" is rejected here while the other speeds
 		// accept it.
-		if (!isI(e.getMessage(), p)) {
+		if (!isInt(e.getMessage(), p)) {
 			Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
 			e.setCancelled(true);
 			return;
@@ -296,7 +296,7 @@ public class ChatEvent implements Listener {
 
 			meta.setDisplayName(Main.colorFormat("&6" + e.getMessage()));
 			String ken = NBTUtils.GetNBT(p.getInventory().getItemInHand(), "kenteken");
-			// isI already passed, so parseInt cannot throw on this message.
+			// isInt already passed, so parseInt cannot throw on this message.
 			DataUtils.setDraaiSpeed(ken, Integer.parseInt(e.getMessage()));
 			e.setCancelled(true);
 			Main.getInstance().edit.put("draaispeed." + p.getName(), "false");
@@ -310,7 +310,7 @@ public class ChatEvent implements Listener {
 	 * Double.valueOf accepts "NaN" and "Infinity", so those are rejected explicitly. Any other
 	 * parse failure, including null, also sends a warning and returns false.
 	 */
-	public boolean isD(String value, Player p) {
+	public boolean isDouble(String value, Player p) {
 		try {
 			double d = Double.valueOf(value);
 			if (Double.isNaN(d) || Double.isInfinite(d)) {
@@ -328,7 +328,7 @@ public class ChatEvent implements Listener {
 	/**
 	 * Values outside int range fail as well: "3000000000" is refused.
 	 */
-	public boolean isI(String value, Player p) {
+	public boolean isInt(String value, Player p) {
 		try {
 			Integer.parseInt(value);
 			return true;
