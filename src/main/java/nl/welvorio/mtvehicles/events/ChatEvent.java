@@ -63,7 +63,7 @@ public class ChatEvent implements Listener {
 	
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerChata(AsyncPlayerChatEvent e) {
+	public void chatoptrekspeed(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		if (Main.getInstance().edit.get("optrekspeed." + p.getName()) == null) {
 			return;
@@ -115,7 +115,7 @@ public class ChatEvent implements Listener {
 	
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerChatd(AsyncPlayerChatEvent e) {
+	public void chatmaxspeed(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		if (Main.getInstance().edit.get("maxspeed." + p.getName()) == null) {
 			return;
@@ -161,7 +161,7 @@ public class ChatEvent implements Listener {
 	
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerChatc(AsyncPlayerChatEvent e) {
+	public void chatremspeed(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		if (Main.getInstance().edit.get("remspeed." + p.getName()) == null) {
 			return;
