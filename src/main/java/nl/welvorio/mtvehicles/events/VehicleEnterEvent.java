@@ -29,18 +29,18 @@ public class VehicleEnterEvent implements Listener {
         // The plate follows the last '_', as in "AUTO_MAINSTOEL_AB-CD-EF".
         String ken = naam.substring(naam.lastIndexOf('_') + 1);
         ArmorStand as = Main.getInstance().autostand.get("AUTO_MAIN_" + ken);
-        ArmorStand zaad = Main.getInstance().autostand.get("AUTO_SKIN_" + ken);
-        ArmorStand zaad2 = Main.getInstance().autostand.get("AUTO_MAINSTOEL_" + ken);
-        if (DataUtils.canRide(p, ken) && zaad2.getPassengers().isEmpty()) {
+        ArmorStand skin = Main.getInstance().autostand.get("AUTO_SKIN_" + ken);
+        ArmorStand mainstoel = Main.getInstance().autostand.get("AUTO_MAINSTOEL_" + ken);
+        if (DataUtils.canRide(p, ken) && mainstoel.getPassengers().isEmpty()) {
             as.setGravity(false);
-            zaad.setGravity(false);
-            zaad2.setGravity(false);
-            zaad2.addPassenger(p);
+            skin.setGravity(false);
+            mainstoel.setGravity(false);
+            mainstoel.addPassenger(p);
             Main.getInstance().createBossbar(p, ken);
             // Without "Wiekens" a helicopter's rotor only stands while it is driven.
             if (!Main.getInstance().getConfig().getBoolean("Wiekens")) {
                 for (HelicopterEnum alg : HelicopterEnum.class.getEnumConstants()) {
-                    if (alg.getNumVal() == zaad.getHelmet().getDurability()) {
+                    if (alg.getNumVal() == skin.getHelmet().getDurability()) {
                         Location l = as.getLocation();
                         Main.getInstance().createWieken2(p, new Location(l.getWorld(), l.getX(), l.getBlockY() + 0.9, l.getBlockZ() - 0.9), ken);
                     }

@@ -15,7 +15,7 @@ import org.spigotmc.event.entity.EntityDismountEvent;
 public class VehicleLeaveEvent implements Listener {
 	
     @EventHandler
-    public void onVehiclePlace(EntityDismountEvent e) {
+    public void onVehicleLeave(EntityDismountEvent e) {
         // Only a player getting off a named stand can be leaving a vehicle.
         if(!(e.getEntity() instanceof Player) || e.getDismounted().getCustomName() == null) {
         	return;
@@ -26,30 +26,30 @@ public class VehicleLeaveEvent implements Listener {
     	if(e.getDismounted().getCustomName().contains("AUTO_MAINSTOEL_")) {
         	String ken = e.getDismounted().getCustomName().replace("AUTO_MAINSTOEL_", "");
         	ArmorStand as = Main.getInstance().autostand.get("AUTO_MAIN_" + ken);
-        	ArmorStand zaad = Main.getInstance().autostand.get("AUTO_SKIN_" + ken);
-        	ArmorStand zaad2 = Main.getInstance().autostand.get("AUTO_MAINSTOEL_" + ken);
+        	ArmorStand skin = Main.getInstance().autostand.get("AUTO_SKIN_" + ken);
+        	ArmorStand mainstoel = Main.getInstance().autostand.get("AUTO_MAINSTOEL_" + ken);
     		as.setGravity(true);
-    		zaad2.setGravity(true);
-    		zaad.setGravity(true);
+    		mainstoel.setGravity(true);
+    		skin.setGravity(true);
 
     		// Passenger seats are optional, so each is removed only if one is stored.
     		if(Main.getInstance().autostand.get("AUTO_STOEL1_" + ken) != null) {
-    			ArmorStand zaad3 = Main.getInstance().autostand.get("AUTO_STOEL1_" + ken);
-    			zaad3.remove();
+    			ArmorStand stoel = Main.getInstance().autostand.get("AUTO_STOEL1_" + ken);
+    			stoel.remove();
     		}
     		if(Main.getInstance().autostand.get("AUTO_STOEL2_" + ken) != null) {
-    			ArmorStand zaad3 = Main.getInstance().autostand.get("AUTO_STOEL2_" + ken);
-    			zaad3.remove();
+    			ArmorStand stoel = Main.getInstance().autostand.get("AUTO_STOEL2_" + ken);
+    			stoel.remove();
     		}
     		if(Main.getInstance().autostand.get("AUTO_STOEL3_" + ken) != null) {
-    			ArmorStand zaad3 = Main.getInstance().autostand.get("AUTO_STOEL3_" + ken);
-    			zaad3.remove();
+    			ArmorStand stoel = Main.getInstance().autostand.get("AUTO_STOEL3_" + ken);
+    			stoel.remove();
     		}
     		// Rotor stands are removed on leaving only while "Wiekens" is off.
     		if(!Main.getInstance().getConfig().getBoolean("Wiekens")) {
     			if(Main.getInstance().autostand.get("AUTO_WIEKEN_" + ken) != null) {
-    				ArmorStand zaad3 = Main.getInstance().autostand.get("AUTO_WIEKEN_" + ken);
-    				zaad3.remove();
+    				ArmorStand wieken = Main.getInstance().autostand.get("AUTO_WIEKEN_" + ken);
+    				wieken.remove();
     			}
     		}
         }
