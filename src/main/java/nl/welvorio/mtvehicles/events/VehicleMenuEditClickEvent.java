@@ -78,11 +78,11 @@ public class VehicleMenuEditClickEvent implements Listener {
 		if (e.getSlot() == 15) {
 			String ken = NBTUtils.GetNBT(p.getItemInHand(), "kenteken");
 			Inventory inv = Bukkit.createInventory(null, 9, "Speed Instellingen");
-			inv.setItem(2, vet(p, "&eOptrek Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getOptrekSpeed(ken)));
-			inv.setItem(3, vet(p, "&eMax Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getMaxSpeed(ken)));
-			inv.setItem(4, vet(p, "&eRem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRemSpeed(ken)));
-			inv.setItem(5, vet(p, "&eRollrem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRollRemSpeed(ken)));
-			inv.setItem(6, vet(p, "&eDraai Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getDraaiSpeed(ken)));
+			inv.setItem(2, glas(p, "&eOptrek Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getOptrekSpeed(ken)));
+			inv.setItem(3, glas(p, "&eMax Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getMaxSpeed(ken)));
+			inv.setItem(4, glas(p, "&eRem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRemSpeed(ken)));
+			inv.setItem(5, glas(p, "&eRollrem Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getRollRemSpeed(ken)));
+			inv.setItem(6, glas(p, "&eDraai Speed", 5, "&cHuidige waarde:", "&6" + DataUtils.getDraaiSpeed(ken)));
 			p.openInventory(inv);
 		}
 	}
@@ -108,7 +108,7 @@ public class VehicleMenuEditClickEvent implements Listener {
 	 * Stores a new plate with the player as owner, rider and member, 100.0 fuel and default
 	 * driving values, then builds the item carrying that plate.
 	 */
-	public ItemStack car(final int durability, final Player p, final String hallo) {
+	public ItemStack car(final int durability, final Player p, final String naam) {
 		final String kenteken = generateLicencePlate();
 		DataUtils.setOwner(p, kenteken);
 		DataUtils.setRider(p, kenteken);
@@ -120,21 +120,21 @@ public class VehicleMenuEditClickEvent implements Listener {
 		DataUtils.setRollRemSpeed(kenteken, 0.005);
 		DataUtils.setDraaiSpeed(kenteken, 8);
 		// Durability selects the model; unbreakable keeps it from changing through use.
-		ItemStack vet = new ItemStack(Material.DIAMOND_HOE);
-		vet.setDurability((short) durability);
-		final ItemMeta im = vet.getItemMeta();
-		im.setDisplayName(hallo);
+		ItemStack voertuig = new ItemStack(Material.DIAMOND_HOE);
+		voertuig.setDurability((short) durability);
+		final ItemMeta im = voertuig.getItemMeta();
+		im.setDisplayName(naam);
 		final List<String> goldlore = new ArrayList<String>();
 		goldlore.add("" + ChatColor.DARK_PURPLE);
 		goldlore.add(ChatColor.GREEN + kenteken);
 		goldlore.add("" + ChatColor.DARK_PURPLE);
 		im.setLore(goldlore);
 		im.setUnbreakable(true);
-		vet.setItemMeta(im);
+		voertuig.setItemMeta(im);
 		// The "kenteken" NBT tag is what VehiclePlaceEvent checks to treat a diamond hoe as a
 		// vehicle.
-		vet = NBTUtils.SetNBT(vet, "kenteken", kenteken);
-		return vet;
+		voertuig = NBTUtils.SetNBT(voertuig, "kenteken", kenteken);
+		return voertuig;
 	}
 	
 	/**
@@ -152,13 +152,13 @@ public class VehicleMenuEditClickEvent implements Listener {
 	}
 	
 	/**
-	 * Builds a stained glass pane whose colour comes from ok as durability; name and both lore
+	 * Builds a stained glass pane whose colour comes from kleur as durability; name and both lore
 	 * lines go through Main.colorFormat.
 	 */
-	public ItemStack vet(Player p, String naam, int ok, String lore1, String lore2) {
+	public ItemStack glas(Player p, String naam, int kleur, String lore1, String lore2) {
 		ItemStack blauwglas = new ItemStack(Material.STAINED_GLASS_PANE, 1); 
 		ItemMeta blauwglasMeta = blauwglas.getItemMeta();
-		blauwglas.setDurability((short) ok);
+		blauwglas.setDurability((short) kleur);
 		List<String> goldlore = new ArrayList<String>();
 		goldlore.add(Main.colorFormat(lore1));
 		goldlore.add(Main.colorFormat(lore2));
