@@ -100,7 +100,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * Spawns the rotor of a helicopter.
 	 */
-	public void createWieken2(Player p, Location loc, String ken) {
+	public void createWieken(Player p, Location loc, String ken) {
 		stand(loc, "AUTO_WIEKEN_" + ken);
 	}
 

@@ -42,7 +42,7 @@ public class VehicleEnterEvent implements Listener {
                 for (HelicopterEnum alg : HelicopterEnum.class.getEnumConstants()) {
                     if (alg.getNumVal() == skin.getHelmet().getDurability()) {
                         Location l = as.getLocation();
-                        Main.getInstance().createWieken2(p, new Location(l.getWorld(), l.getX(), l.getBlockY() + 0.9, l.getBlockZ() - 0.9), ken);
+                        Main.getInstance().createWieken(p, new Location(l.getWorld(), l.getX(), l.getBlockY() + 0.9, l.getBlockZ() - 0.9), ken);
                     }
                 }
             }

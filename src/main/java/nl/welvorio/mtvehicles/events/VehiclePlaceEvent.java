@@ -76,7 +76,7 @@ public class VehiclePlaceEvent implements Listener {
 	            		double z = clickedLocation.getBlockZ()-0.9;
 	            		World w = clickedLocation.getWorld();
 	            		Location loc = new Location(w, x, y, z);
-	            		Main.getInstance().createWieken2(p, loc, NBTUtils.GetNBT(item, "kenteken"));
+	            		Main.getInstance().createWieken(p, loc, NBTUtils.GetNBT(item, "kenteken"));
 	            	}
 	            }
             }
