@@ -10,7 +10,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -57,8 +56,7 @@ public class VehicleWorldTest extends StandInServer {
 	@Test
 	public void aNamedHoeWithoutPlateIsLeftAlone() {
 		run("join Kaal", "op Kaal", "Kaal /vehicle menu", "Kaal click 10");
-		Player kaal = Bukkit.getPlayer("Kaal");
-		PlayerInteractEvent e = new PlayerInteractEvent(kaal, Action.RIGHT_CLICK_BLOCK, hand("Kaal"), new Block(new Location(new World("world"), 1, 64, 1)), EquipmentSlot.HAND);
+		PlayerInteractEvent e = rightClick("Kaal");
 		int entities = Main.getInstance().autostand.size();
 		assertFalse(Bukkit.getPluginManager().callEvent(e).isCancelled());
 		assertEquals("", run("Kaal place 1 64 1"));
@@ -72,8 +70,7 @@ public class VehicleWorldTest extends StandInServer {
 	public void anInteractionCancelledBeforeHandPlacesNothing() {
 		run("join Regio", "op Regio", "Regio /vehicle voucher 1003");
 		String plate = plate("Regio");
-		Player regio = Bukkit.getPlayer("Regio");
-		PlayerInteractEvent e = new PlayerInteractEvent(regio, Action.RIGHT_CLICK_BLOCK, hand("Regio"), new Block(new Location(new World("world"), 1, 64, 1)), EquipmentSlot.HAND);
+		PlayerInteractEvent e = rightClick("Regio");
 		e.setCancelled(true);
 		Bukkit.getPluginManager().callEvent(e);
 		assertNull(stand("AUTO_MAIN_" + plate));
@@ -103,5 +100,10 @@ public class VehicleWorldTest extends StandInServer {
 		assertEquals("§6Sedan", hand("Sam").getItemMeta().getDisplayName());
 		assertEquals(uuid("Sam"), data().getString("voertuig." + plate("Sam") + ".Owner"));
 		assertFalse(run("Sam click 1").contains("ERROR"));
+	}
+
+	/** The player's right click on block 1 64 1 with the main hand, not yet sent. */
+	private static PlayerInteractEvent rightClick(String player) {
+		return new PlayerInteractEvent(Bukkit.getPlayer(player), Action.RIGHT_CLICK_BLOCK, hand(player), new Block(new Location(new World("world"), 1, 64, 1)), EquipmentSlot.HAND);
 	}
 }

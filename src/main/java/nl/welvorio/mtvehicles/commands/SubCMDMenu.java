@@ -39,7 +39,6 @@ public class SubCMDMenu implements SubCMD {
 
 	@Override
 	public void execute(Player p, Command command, String[] args) {
-
 		// Eighteen slots make two rows of nine; addItem puts the eleven vehicles below into the
 		// first free slots, in the order listed.
 		Inventory inv = Bukkit.createInventory(null, 18, "Voertuigen Menu");
